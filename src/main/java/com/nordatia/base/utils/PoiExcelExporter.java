@@ -1,0 +1,5 @@
+package com.nordatia.base.utils;
+
+public class PoiExcelExporter {
+
+}
