@@ -83,9 +83,12 @@ public class MQProducerClient {
 	/**
 	 * @描述 发送消息
 	 */
-	private SendResult sendMessage(String topic, String tag, String key, Long startDeliverTime, byte[] body) throws Exception {
+	private SendResult sendMessage(String topic, String tag, String key, Long delaySeconds, byte[] body) throws Exception {
 		Message message = new Message(topic, tag, key, body);
-		message.setStartDeliverTime(startDeliverTime);
+		// 延迟消息：投递时间为当前时间加延迟秒数
+		if (delaySeconds != null) {
+			message.setStartDeliverTime(System.currentTimeMillis() + delaySeconds * 1000);
+		}
 		SendResult sendResult = producer.send(message);
 		return sendResult;
 	}

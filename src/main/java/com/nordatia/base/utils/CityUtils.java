@@ -32,8 +32,8 @@ public class CityUtils {
 	 */
 	public static void setCityCookie(HttpServletResponse response,String cityCode){
 		Cookie cookie = new Cookie("city", cityCode);
-		// 3600*24*356*10 = 307,584,000 seconds.
-		cookie.setMaxAge(3600*24*356*10);
+		// Ten years of 365 days: 3600*24*365*10 = 315,360,000 seconds.
+		cookie.setMaxAge(3600*24*365*10);
 		// Path "/" sends the cookie with every request to the site.
 		cookie.setPath("/");
 		response.addCookie(cookie);

@@ -1,12 +1,11 @@
 package com.nordatia.base.service.core;
 
-import com.nordatia.base.Page;
-import com.nordatia.base.PageRequest;
-
 import java.io.Serializable;
 import java.util.List;
 import java.util.Map;
 
+import org.springframework.data.domain.Page;
+import org.springframework.data.domain.PageRequest;
 import org.springframework.data.jpa.domain.Specification;
 
 /**

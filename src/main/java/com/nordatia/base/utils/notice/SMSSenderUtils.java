@@ -18,9 +18,10 @@ import org.slf4j.LoggerFactory;
 public class SMSSenderUtils {
     private static Logger logger = LoggerFactory.getLogger(SMSSenderUtils.class);
     private static Logger businessLogger = LoggerFactory.getLogger("business");
-    private static String SMS_URL = "http://203.0.113.10/send/gsend.asp?name=SMS_USER_NAME&pwd=SMS_PASSWORD";
-    private static String CLOUD_SMS_URL = "http://sms-gateway.example/MessageApi/SendTemplateSMS.php";
-    private static String AUDIO_VALIDATE_CODE_URL = "http://voice-gateway.example/voip/service/sendyzm.asmx/sendyzmResult";
+    // 网关地址可由系统属性 sms.url、sms.cloud.url、sms.audio.url 指定
+    private static String SMS_URL = System.getProperty("sms.url", "http://203.0.113.10/send/gsend.asp?name=SMS_USER_NAME&pwd=SMS_PASSWORD");
+    private static String CLOUD_SMS_URL = System.getProperty("sms.cloud.url", "http://sms-gateway.example/MessageApi/SendTemplateSMS.php");
+    private static String AUDIO_VALIDATE_CODE_URL = System.getProperty("sms.audio.url", "http://voice-gateway.example/voip/service/sendyzm.asmx/sendyzmResult");
 
     public static final int TYPE_VALIDATE_CODE = 1;//短信验证码
     public static final int TYPE_ORDER_SUCCESS_OLD = 2;//（旧版） 订单创建成功
