@@ -3,10 +3,12 @@ package com.nordatia.base.utils.prop;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.nordatia.base.utils.ClassLoaderHelp;
 import com.nordatia.base.utils.prop.impl.RequestTaglibResolver;
 import com.nordatia.base.utils.prop.impl.UrlTaglibResolver;
 
 import org.junit.Test;
+import org.junit.runners.JUnit4;
 import org.springframework.mock.web.MockHttpServletRequest;
 import org.springframework.mock.web.MockPageContext;
 import org.springframework.mock.web.MockServletContext;
@@ -17,6 +19,7 @@ public class PropertyTaglibHandlerTest {
     public void valuesResolveAgainstThePage() {
         assertTrue(PropertyTaglibHandler.init().get("request") instanceof RequestTaglibResolver);
         assertTrue(PropertyTaglibHandler.init().get("url") instanceof UrlTaglibResolver);
+        assertTrue(new ClassLoaderHelp().load("org.junit.runners").contains(JUnit4.class));
 
         MockServletContext servletContext = new MockServletContext();
         MockHttpServletRequest request = new MockHttpServletRequest(servletContext);
