@@ -52,8 +52,10 @@ public class ThirdStoreServiceTest extends ContextTestBase {
         long storeId = unique();
         ThirdStorePrice price = new ThirdStorePrice();
         price.setStoreId(storeId);
+        price.setType(ThirdStorePrice.TYPE_SERVICES);
+        price.setStatus(ThirdStorePrice.STATUS_USABLE);
         price.setUsedNum(0);
-        service(price);
+        prices.save(price);
 
         assertEquals(1, prices.findList(storeId).size());
         assertEquals(1, prices.findPage(params("EQ_storeId", String.valueOf(storeId)), new PageRequest(0, 10)).getTotalElements());
@@ -61,12 +63,6 @@ public class ThirdStoreServiceTest extends ContextTestBase {
         assertEquals(2, prices.getThirdStorePrice(price.getId()).getUsedNum().intValue());
         prices.delete(prices.getThirdStorePrice(price.getId()));
         assertNull(prices.getThirdStorePrice(price.getId()));
-    }
-
-    private void service(ThirdStorePrice price) {
-        price.setType(ThirdStorePrice.TYPE_SERVICES);
-        price.setStatus(ThirdStorePrice.STATUS_USABLE);
-        prices.save(price);
     }
 
     @Test
