@@ -64,6 +64,7 @@ public class LocalRocketMQ {
         NettyServerConfig brokerNetty = new NettyServerConfig();
         brokerNetty.setListenPort(freePort());
         MessageStoreConfig storeConfig = new MessageStoreConfig();
+        storeConfig.setHaListenPort(freePort());
         storeConfig.setStorePathRootDir(new File(home, "store").getPath());
         storeConfig.setStorePathCommitLog(new File(home, "store/commitlog").getPath());
         storeConfig.setMappedFileSizeCommitLog(64 * 1024 * 1024);

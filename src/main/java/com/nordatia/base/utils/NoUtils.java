@@ -137,7 +137,7 @@ public class NoUtils {
 		int count = 16 - tradeId.length() - 1;
 		for (int i = 0; i < count; i++) {
 			Random rd = new Random();
-			payNo += chars.charAt(rd.nextInt(chars.length() - 1));
+			payNo += chars.charAt(rd.nextInt(chars.length()));
 		}
 		payNo = payNo + "_" + tradeId;
 		return payNo;
@@ -194,7 +194,7 @@ public class NoUtils {
 		int count = 16;
 		for (int i = 0; i < count; i++) {
 			Random rd = new Random();
-			payNo += chars.charAt(rd.nextInt(chars.length() - 1));
+			payNo += chars.charAt(rd.nextInt(chars.length()));
 		}
 		return payNo;
 	}
@@ -211,7 +211,7 @@ public class NoUtils {
 		String chars = "0123456789";
 		for (int i = 0; i < digits; i++) {
 			Random rd = new SecureRandom();
-			codeStr += chars.charAt(rd.nextInt(chars.length() - 1));
+			codeStr += chars.charAt(rd.nextInt(chars.length()));
 		}
 		return codeStr;
 	}
@@ -228,7 +228,7 @@ public class NoUtils {
 		int count = 16 - tradeId.length() - 1;
 		for (int i = 0; i < count; i++) {
 			Random rd = new Random();
-			payNo += chars.charAt(rd.nextInt(chars.length() - 1));
+			payNo += chars.charAt(rd.nextInt(chars.length()));
 		}
 		payNo = payNo + "_" + tradeId;
 		return payNo;
@@ -305,7 +305,7 @@ public class NoUtils {
 		int count = 5;
 		for (int i = 0; i < count; i++) {
 			Random rd = new Random();
-			sb.append(chars.charAt(rd.nextInt(chars.length() - 1)));
+			sb.append(chars.charAt(rd.nextInt(chars.length())));
 		}
 		return sb.toString();
 	}

@@ -18,10 +18,10 @@ public class MemcachedUtilsTest extends ContextTestBase {
     @Test
     public void onlyTheFirstCallerGetsTheLockUntilItExpires() throws Exception {
         String key = "order-" + unique();
-        assertTrue(MemcachedUtils.mutex(mc, key, 1));
-        assertFalse(MemcachedUtils.mutex(mc, key, 1));
+        assertTrue(MemcachedUtils.mutex(mc, key, 2));
+        assertFalse(MemcachedUtils.mutex(mc, key, 2));
         assertTrue(MemcachedUtils.mutex(mc, "other-" + key));
-        Thread.sleep(2100);
+        Thread.sleep(3100);
         assertTrue(MemcachedUtils.mutex(mc, key));
     }
 }

@@ -31,5 +31,6 @@ public class NoUtilsTest {
         assertTrue(NoUtils.generateABCPayNo().matches("ABC_\\d{24}"));
         assertTrue(NoUtils.generateCMBPayNo("25012").matches("\\d{5}25012"));
         assertEquals(6, NoUtils.generateCode(6).length());
+        assertTrue(NoUtils.generateCode(1000).contains("9"));
     }
 }

@@ -25,7 +25,7 @@ public class SearchFilter {
 	}
 
 	/**
-	 * 解析 "OPERATOR_field" 形式的参数，值为空的跳过；返回以属性名为键的条件
+	 * 解析 "OPERATOR_field" 形式的参数，值为空的跳过；返回以参数名为键的条件，同一属性可有多个条件
 	 */
 	public static Map<String, SearchFilter> parse(Map<String, Object> searchParams) {
 		Map<String, SearchFilter> filters = new HashMap<String, SearchFilter>();
@@ -39,7 +39,7 @@ public class SearchFilter {
 			if (names.length != 2) {
 				throw new IllegalArgumentException(key + " is not a valid search filter name");
 			}
-			filters.put(names[1], new SearchFilter(names[1], Operator.valueOf(names[0]), value));
+			filters.put(key, new SearchFilter(names[1], Operator.valueOf(names[0]), value));
 		}
 		return filters;
 	}

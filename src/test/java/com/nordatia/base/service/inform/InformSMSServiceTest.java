@@ -74,11 +74,11 @@ public class InformSMSServiceTest {
         assertSent(SMSSenderUtils.TYPE_OUT_OF_DATE_SMS, "99.0");
         assertEquals(13, gateway.requests.size());
 
-        assertTrue(SMSSenderUtils.sendSMS(tel, "hello"));
+        assertTrue(SMSSenderUtils.sendSMS(tel, "您的订单 HK1 已受理&dst=1"));
         Map<String, String> plain = gateway.requests.get(13);
         assertEquals("/send/gsend.asp", plain.get("path"));
         assertEquals(tel, plain.get("dst"));
-        assertEquals("hello", plain.get("msg"));
+        assertEquals("您的订单 HK1 已受理&dst=1", plain.get("msg"));
     }
 
     @Test

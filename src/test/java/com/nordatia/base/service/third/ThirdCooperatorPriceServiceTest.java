@@ -9,6 +9,7 @@ import com.nordatia.base.ContextTestBase;
 import com.nordatia.base.entity.third.ThirdCooperatorPrice;
 
 import java.util.Date;
+import java.util.List;
 
 import org.apache.commons.lang3.time.DateUtils;
 import org.junit.Test;
@@ -41,6 +42,16 @@ public class ThirdCooperatorPriceServiceTest extends ContextTestBase {
         assertEquals(0, service.findList(unique()).size());
         assertEquals(1, service.findPage(params("LIKE_name", "price-" + cooperatorId, "GTE_totalNum", "10"), new PageRequest(0, 10)).getTotalElements());
         assertEquals(0, service.findPage(params("LIKE_name", "price-" + cooperatorId, "GT_totalNum", "10"), new PageRequest(0, 10)).getTotalElements());
+        for (int totalNum : new int[] {5, 15}) {
+            ThirdCooperatorPrice other = price(ThirdCooperatorPrice.TYPE_SERVICES);
+            other.setName("price-" + cooperatorId);
+            other.setTotalNum(totalNum);
+            service.save(other);
+        }
+        List<ThirdCooperatorPrice> window = service.findPage(params("LIKE_name", "price-" + cooperatorId,
+                "GTE_totalNum", "8", "LTE_totalNum", "12"), new PageRequest(0, 10)).getContent();
+        assertEquals(1, window.size());
+        assertEquals(price.getId(), window.get(0).getId());
 
         service.addUsedNum(price.getId(), 3);
         assertEquals(3, service.getThirdCooperatorPrice(price.getId()).getUsedNum().intValue());

@@ -43,7 +43,7 @@ public class SearchTest {
         params.put("LTE_usedNum", "");
         Map<String, SearchFilter> filters = SearchFilter.parse(params);
         assertEquals(1, filters.size());
-        assertEquals("0", filters.get("status").value);
+        assertEquals("0", filters.get("EQ_status").value);
 
         params.put("status", "1");
         try {
