@@ -4,7 +4,6 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
@@ -23,6 +22,7 @@ import org.apache.rocketmq.namesrv.NamesrvController;
 import org.apache.rocketmq.remoting.netty.NettyClientConfig;
 import org.apache.rocketmq.remoting.netty.NettyServerConfig;
 import org.apache.rocketmq.store.config.MessageStoreConfig;
+import org.springframework.core.io.support.PropertiesLoaderUtils;
 
 /**
  * Stand-in for the Aliyun ONS server, which can't be had here: starts Apache RocketMQ's name
@@ -75,10 +75,7 @@ public class LocalRocketMQ {
         }
         broker.start();
 
-        Properties settings = new Properties();
-        try (InputStream in = LocalRocketMQ.class.getClassLoader().getResourceAsStream("base.properties")) {
-            settings.load(in);
-        }
+        Properties settings = PropertiesLoaderUtils.loadAllProperties("base.properties");
         String[] topics = {settings.getProperty("ons.topic.common"), settings.getProperty("ons.topic.inform"),
                 settings.getProperty("ons.topic.order")};
         for (String topic : topics) {
