@@ -485,8 +485,11 @@ public class TradeRecord extends IdEntity {
 	
 	@Transient
 	public String getDirectionName() {
-		// Only IN_MONEY (0) and OUT_MONEY (1) have labels. Any other value yields an empty string.
-		if (direction.equals(TradeRecord.IN_MONEY)) {
+		// Only IN_MONEY (0) and OUT_MONEY (1) have labels. A null or any other value yields an
+		// empty string.
+		if (direction == null) {
+			return "";
+		} else if (direction.equals(TradeRecord.IN_MONEY)) {
 			return "进账";
 		} else if (direction.equals(TradeRecord.OUT_MONEY)) {
 			return "出账";
@@ -496,9 +499,11 @@ public class TradeRecord extends IdEntity {
 
 	@Transient
 	public String getTradeStatusName() {
-		// Each of the four TRADE_STATUS codes maps to its label. Any other value yields an empty
-		// string.
-		if (tradeStatus.equals(TradeRecord.TRADE_STATUS_PROCESSING)) {
+		// Each of the four TRADE_STATUS codes maps to its label. A null or any other value yields
+		// an empty string.
+		if (tradeStatus == null) {
+			return "";
+		} else if (tradeStatus.equals(TradeRecord.TRADE_STATUS_PROCESSING)) {
 			return "交易进行中";
 		} else if (tradeStatus.equals(TradeRecord.TRADE_STATUS_FINISHED)) {
 			return "交易完成";

@@ -19,6 +19,7 @@ import javax.servlet.http.HttpServletResponse;
 import jxl.write.WriteException;
 import jxl.write.biff.RowsExceededException;
 
+import org.apache.commons.lang3.StringUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -88,7 +89,8 @@ public class CSVExporter{
     			fieldList.add(columsStr[0]);
     			w.append(columsStr[1]);
 	            // Every header and value is followed by a comma, including the last one, so each
-	            // line ends with ",\n". Values are written as they are, without quoting.
+	            // line ends with ",\n". Headers are written as they are; a value holding a comma,
+	            // quote or line break is quoted, its quotes doubled.
 	            w.append(',');
     		}
             w.append('\n');
@@ -100,7 +102,7 @@ public class CSVExporter{
 					// A missing property, a failing getter and a null result all give an empty
 					// cell.
 					if(value!=null){
-						w.append(value);
+						w.append(StringUtils.containsAny(value, ",\"\r\n") ? "\"" + value.replace("\"", "\"\"") + "\"" : value);
 					}
 					w.append(',');
     			}

@@ -22,16 +22,16 @@ public class CaptchaFactory {
 
   /**
    * Static, so the first call configures the service and later calls on any instance return that
-   * same object.
+   * same object. It is published only once configured.
    */
-  private static ConfigurableCaptchaService captchaService;
+  private static volatile ConfigurableCaptchaService captchaService;
 
   public ConfigurableCaptchaService getCaptchaService() {
     if (captchaService != null) {
       return captchaService;
     }
 
-    captchaService = new ConfigurableCaptchaService();
+    ConfigurableCaptchaService captchaService = new ConfigurableCaptchaService();
     captchaService.setHeight(38);
     captchaService.setWidth(72);
 
@@ -76,6 +76,7 @@ public class CaptchaFactory {
     filterFactory.setFilters(filters);
     captchaService.setFilterFactory(filterFactory);
 
+    CaptchaFactory.captchaService = captchaService;
     return captchaService;
   }
 }

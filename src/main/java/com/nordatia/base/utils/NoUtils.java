@@ -38,7 +38,7 @@ public class NoUtils {
 	 * 
 	 * @return
 	 */
-	public static String generateCUPPayNo() {
+	public static synchronized String generateCUPPayNo() {
 		String no = new String();
 		while (true) {
 			// Within one second getPayOrderNo can give only 100 values, so repeats are expected
@@ -62,7 +62,7 @@ public class NoUtils {
 
 	/**
 	 * Shared by both CUP generators, so their numbers never repeat each other within this JVM.
-	 * Entries are never removed.
+	 * Entries are never removed. Both generators hold the class lock while they check and add.
 	 */
 	private static Set<String> payOrderNoSet = Sets.newHashSet();
 
@@ -71,7 +71,7 @@ public class NoUtils {
 	 * 
 	 * @return
 	 */
-	public static String generateCUPNocardPayNo() {
+	public static synchronized String generateCUPNocardPayNo() {
 		String no = new String();
 		while (true) {
 			no = getPayOrderNo(1);

@@ -1,6 +1,9 @@
 package com.nordatia.base.entity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.alibaba.fastjson.JSON;
 
 import org.junit.Test;
 
@@ -12,6 +15,9 @@ public class TradeRecordTest {
         assertEquals("", record.getPayTypeName());
         assertEquals("", record.getTradeTypeName());
         assertEquals("显示", record.getDisplayName());
+        assertEquals("", record.getDirectionName());
+        assertEquals("", record.getTradeStatusName());
+        assertTrue(JSON.toJSONString(record).contains("\"directionName\":\"\""));
 
         record.setPayType(TradeRecord.PAY_TYPE_WEIXIN_QR);
         record.setTradeType(TradeRecord.TRADE_TYPE_CASHCOUPON);

@@ -66,4 +66,16 @@ public class ExportersTest {
         assertEquals("attachment;filename=%E4%BB%B7%E6%A0%BC", response.getHeader("Content-Disposition"));
         assertEquals("SKU,价格,无,\n11,9.90元,,\n12,,,\n", new String(response.getContentAsByteArray(), "GBK"));
     }
+
+    @Test
+    public void csvQuotesValuesWithCommasQuotesAndBreaks() throws Exception {
+        MockHttpServletResponse response = new MockHttpServletResponse();
+        CSVExporter.getInstance(new Columns() {
+            public String valueFormat(String fieldName, Object value, Object item) {
+                return "skuId".equals(fieldName) ? "1,\"2\"\n3" : String.valueOf(value);
+            }
+        }).exportExcel(response, skus().subList(0, 1));
+
+        assertEquals("SKU,价格,无,\n\"1,\"\"2\"\"\n3\",9.90,,\n", new String(response.getContentAsByteArray(), "GBK"));
+    }
 }

@@ -5,7 +5,15 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 
 import org.junit.Test;
 
@@ -32,5 +40,28 @@ public class NoUtilsTest {
         assertTrue(NoUtils.generateCMBPayNo("25012").matches("\\d{5}25012"));
         assertEquals(6, NoUtils.generateCode(6).length());
         assertTrue(NoUtils.generateCode(1000).contains("9"));
+    }
+
+    @Test
+    public void concurrentCupPayNumbersNeverRepeat() throws Exception {
+        ExecutorService pool = Executors.newFixedThreadPool(4);
+        List<Future<List<String>>> callers = new ArrayList<Future<List<String>>>();
+        for (int i = 0; i < 4; i++) {
+            callers.add(pool.submit(new Callable<List<String>>() {
+                public List<String> call() {
+                    List<String> numbers = new ArrayList<String>();
+                    for (int n = 0; n < 100; n++) {
+                        numbers.add(NoUtils.generateCUPPayNo());
+                    }
+                    return numbers;
+                }
+            }));
+        }
+        pool.shutdown();
+        Set<String> numbers = new HashSet<String>();
+        for (Future<List<String>> caller : callers) {
+            numbers.addAll(caller.get());
+        }
+        assertEquals(400, numbers.size());
     }
 }

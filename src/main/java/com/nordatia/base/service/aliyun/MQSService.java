@@ -31,7 +31,7 @@ public class MQSService {
      */
     private static Map<String, CloudQueue> cloudQueueMap = Maps.newHashMap();
 
-    public CloudQueue getCloudQueue(String queueName) {
+    public synchronized CloudQueue getCloudQueue(String queueName) {
         CloudQueue queue = cloudQueueMap.get(queueName);
         System.out.println(queueName);
         if (queue == null) {

@@ -160,7 +160,7 @@ public class ThirdCooperatorPriceService {
 	
 	public void minusUsedNum(long id,int num) {
 		String sql="UPDATE hko_third_cooperator_price SET used_num=used_num+? WHERE id=?";
-		jdbcTemplate.update(sql,num,id);
+		jdbcTemplate.update(sql,-num,id);
 	}
 
 }

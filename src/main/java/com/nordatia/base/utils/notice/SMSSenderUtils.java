@@ -85,7 +85,7 @@ public class SMSSenderUtils {
                 return false;
             }
             // 取 "errid=" 后的一位作为结果标志
-            String flag = resultCode.substring(resultCode.indexOf("errid=") + 6, resultCode.indexOf("errid=") + 7);
+            String flag = StringUtils.left(StringUtils.substringAfter(resultCode, "errid="), 1);
             if (flag.equals("0")) {
                 businessLogger.info("短信发送成功,phone:【" + phone + "】,msg:【" + msg + "】");
                 return true;

@@ -61,11 +61,13 @@ public class PropertyTaglibHandler {
                 PropertyTaglibResolver resolver = TAGLIB_RESOLVER_MAP.get(prefix);
                 if(resolver != null && resolver.support(prefix)){
                     // A single resolver instance serves every call, so the page context is set on
-                    // it just before resolving.
-                    if (resolver instanceof AbstractPropertyTaglibResolver) {
-                        ((AbstractPropertyTaglibResolver) resolver).setPageContext(pageContext);
+                    // it just before resolving, one request at a time.
+                    synchronized (resolver) {
+                        if (resolver instanceof AbstractPropertyTaglibResolver) {
+                            ((AbstractPropertyTaglibResolver) resolver).setPageContext(pageContext);
+                        }
+                        result = resolver.resolve(suffix);
                     }
-                    result = resolver.resolve(suffix);
                 }
             }else {
                 result = propertiesValue;

@@ -28,9 +28,9 @@ public class SearchArgumentsResolver implements HandlerMethodArgumentResolver {
         parameter.getParameterType().getDeclaredFields();
         for(Iterator<String> itr=webRequest.getParameterNames();itr.hasNext();){
             StringBuffer key = new StringBuffer(itr.next());
-            // Only parameters whose name contains "search_" are used. Its length is cut from the
+            // Only parameters whose name starts with "search_" are used. Its length is cut from the
             // front, so "search_OP_name" becomes "OP_name".
-            if (key.indexOf(objName) == -1) {
+            if (key.indexOf(objName) != 0) {
                 continue;
             }
             String[] value = webRequest.getParameterValues(key.toString());

@@ -55,9 +55,8 @@ public class ThirdCooperatorPriceServiceTest extends ContextTestBase {
 
         service.addUsedNum(price.getId(), 3);
         assertEquals(3, service.getThirdCooperatorPrice(price.getId()).getUsedNum().intValue());
-        // minusUsedNum's given SQL adds, as addUsedNum does
         service.minusUsedNum(price.getId(), 1);
-        assertEquals(4, service.getThirdCooperatorPrice(price.getId()).getUsedNum().intValue());
+        assertEquals(2, service.getThirdCooperatorPrice(price.getId()).getUsedNum().intValue());
 
         service.delete(service.getThirdCooperatorPrice(price.getId()));
         assertNull(service.getThirdCooperatorPrice(price.getId()));

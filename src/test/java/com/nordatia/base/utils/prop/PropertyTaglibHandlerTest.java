@@ -7,6 +7,13 @@ import com.nordatia.base.utils.ClassLoaderHelp;
 import com.nordatia.base.utils.prop.impl.RequestTaglibResolver;
 import com.nordatia.base.utils.prop.impl.UrlTaglibResolver;
 
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
+
 import org.junit.Test;
 import org.junit.runners.JUnit4;
 import org.springframework.mock.web.MockHttpServletRequest;
@@ -31,5 +38,30 @@ public class PropertyTaglibHandlerTest {
         assertEquals("plain text", PropertyTaglibHandler.get("taglib.jsp.plain", page));
         assertEquals("", PropertyTaglibHandler.get("taglib.jsp.unknown", page));
         assertEquals("", PropertyTaglibHandler.get("taglib.jsp.absent", page));
+    }
+
+    @Test
+    public void concurrentPagesEachGetTheirOwnRequest() throws Exception {
+        ExecutorService pool = Executors.newFixedThreadPool(2);
+        List<Future<Boolean>> pages = new ArrayList<Future<Boolean>>();
+        for (final String contextPath : new String[] {"/one", "/two"}) {
+            pages.add(pool.submit(new Callable<Boolean>() {
+                public Boolean call() {
+                    MockHttpServletRequest request = new MockHttpServletRequest();
+                    request.setContextPath(contextPath);
+                    MockPageContext page = new MockPageContext(new MockServletContext(), request);
+                    for (int i = 0; i < 200000; i++) {
+                        if (!PropertyTaglibHandler.get("taglib.jsp.cart", page).equals(contextPath + "/x")) {
+                            return false;
+                        }
+                    }
+                    return true;
+                }
+            }));
+        }
+        pool.shutdown();
+        for (Future<Boolean> page : pages) {
+            assertTrue(page.get());
+        }
     }
 }
