@@ -3,7 +3,7 @@ package com.nordatia.base.service.event;
 /**
  * Listener contract for EventTrigger; implementing beans also need an EventDispacher annotation.
  */
-public abstract interface AbstractEvent
+public interface AbstractEvent
 {
-  public abstract void duang(Object paramObject);
+  public void duang(Object params);
 }

@@ -16,9 +16,9 @@ public class EventTrigger
     // Beans are looked up on every call, and a null eventType reaches no listener.
     Map<String, Object> events = SpringUtil.getBeansWithAnnotation(EventDispacher.class);
     for (String key : events.keySet()) {
-      if ((events.get(key) instanceof AbstractEvent)) {
+      if (events.get(key) instanceof AbstractEvent) {
         AbstractEvent event = (AbstractEvent)events.get(key);
-        EventDispacher ed = (EventDispacher)event.getClass().getAnnotation(EventDispacher.class);
+        EventDispacher ed = event.getClass().getAnnotation(EventDispacher.class);
         if (ed.type().equals(eventType)) {
           event.duang(params);
         }
