@@ -17,13 +17,13 @@ import org.springframework.stereotype.Service;
 @Service
 public class MQSService {
     @Value("#{commonsProperties['mqs.endpoint']}")
-    private String Endpoint;
+    private String endpoint;
 
     @Value("#{commonsProperties['mqs.access.id']}")
-    private String AccessKeyId;
+    private String accessKeyId;
 
     @Value("#{commonsProperties['mqs.access.key']}")
-    private String AccessKeySecrete;
+    private String accessKeySecret;
 
     /**
      * A queue reference is created once per name and then reused. The map is static, so every
@@ -46,9 +46,8 @@ public class MQSService {
 
     private CloudQueue getQueue(String queueName) {
         // A fresh client is built only when a queue name is not cached yet.
-        MQSClient client = new DefaultMQSClient(Endpoint, AccessKeyId, AccessKeySecrete);
-        CloudQueue queue = client.getQueueRef(queueName);
-        return queue;
+        MQSClient client = new DefaultMQSClient(endpoint, accessKeyId, accessKeySecret);
+        return client.getQueueRef(queueName);
     }
 
 }

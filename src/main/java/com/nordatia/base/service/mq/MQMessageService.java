@@ -28,35 +28,35 @@ import org.springframework.transaction.annotation.Transactional;
 public class MQMessageService {
 	
 	@Autowired
-	private MQMessageDao MqMessageDao;
+	private MQMessageDao mqMessageDao;
 	
 	@Autowired
     private JdbcTemplate jt;
 	
-	public void save(MQMessage MqMessage) {
-		MqMessageDao.save(MqMessage);
+	public void save(MQMessage mqMessage) {
+		mqMessageDao.save(mqMessage);
 	}
 	
-	public void delete(MQMessage MqMessage) {
-		MqMessageDao.delete(MqMessage);
+	public void delete(MQMessage mqMessage) {
+		mqMessageDao.delete(mqMessage);
 	}
 	
-	public void delete(List<MQMessage> MqMessages) {
-		MqMessageDao.delete(MqMessages);
+	public void delete(List<MQMessage> mqMessages) {
+		mqMessageDao.delete(mqMessages);
 	}
 	
 	public MQMessage getMqMessage(Long id) {
-		return MqMessageDao.findOne(id);
+		return mqMessageDao.findOne(id);
 	}
 	
 	public  MQMessage getMqMessage(String messageKey){
-		return MqMessageDao.findByMessageKey(messageKey);
+		return mqMessageDao.findByMessageKey(messageKey);
 	}
 	
 	public Page<MQMessage> findPage(Map<String, Object> searchParams, PageRequest pageRequest){
 		Map<String, SearchFilter> filters = SearchFilter.parse(searchParams);
 		Specification<MQMessage> spec = DynamicSpecifications.bySearchFilter(filters.values(), MQMessage.class);
-		return MqMessageDao.findAll(spec, pageRequest);
+		return mqMessageDao.findAll(spec, pageRequest);
 	}
 	
 	/**
@@ -72,10 +72,10 @@ public class MQMessageService {
     public void recordMessage(String topic, MQMessageType type, MQMessageAction action,
                               String key, Long delay){
         // Status values used by this class: 0 recorded, 10 completed, 11 error.
-        MQMessage MqMessage = new MQMessage(topic, type, action, key, delay);
-        MqMessage.setSendTime(new Date());
-        MqMessage.setStatus(0);
-        this.save(MqMessage);
+        MQMessage mqMessage = new MQMessage(topic, type, action, key, delay);
+        mqMessage.setSendTime(new Date());
+        mqMessage.setStatus(0);
+        this.save(mqMessage);
     }
     
 	/**
