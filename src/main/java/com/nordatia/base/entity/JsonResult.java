@@ -98,18 +98,18 @@ public class JsonResult {
 	}
 	
 	public static String success(String msg, Object data) {
-		return new JsonResult(0, msg, data).toJson();
+		return new JsonResult(CODE_SUCCESS, msg, data).toJson();
 	}
 	
 	public static String success(String msg) {
-		return new JsonResult(0, msg, "").toJson();
+		return new JsonResult(CODE_SUCCESS, msg, "").toJson();
 	}
 
 	/**
 	 * Message is empty, not null, so msg always appears in the output.
 	 */
 	public static String success(Object data ) {
-		return new JsonResult(0, "", data).toJson();
+		return new JsonResult(CODE_SUCCESS, "", data).toJson();
 	}
 	
 	public String toJson() {

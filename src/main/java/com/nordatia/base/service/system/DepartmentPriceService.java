@@ -69,10 +69,10 @@ public class DepartmentPriceService {
 	 * restriction on that dimension.
 	 */
 	public boolean isAllowUseOfServices(DepartmentPrice departmentPrice, Long servicesModelId, String cityCode, Long skuId) {
-		if(departmentPrice.getStatus()!=0){
+		if(departmentPrice.getStatus()!=DepartmentPrice.STATUS_USABLE){
 			return false;
 		}
-		if(departmentPrice.getType()!=0){
+		if(departmentPrice.getType()!=DepartmentPrice.TYPE_SERVICES){
 			return false;
 		}
 		if(StringUtils.isNotBlank(departmentPrice.getLimitModels())){

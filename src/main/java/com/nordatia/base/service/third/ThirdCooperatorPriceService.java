@@ -64,11 +64,11 @@ public class ThirdCooperatorPriceService {
 	 * the first failing one returns false. A blank limit string means no limit on that dimension.
 	 */
 	public boolean isAllowUseOfServices(ThirdCooperatorPrice cooperatorPrice, Long servicesModelId, String cityCode, Long skuId, Date servicesTime){
-		if(cooperatorPrice.getStatus() != 0){
+		if(cooperatorPrice.getStatus() != ThirdCooperatorPrice.STATUS_USABLE){
 			return false;
 		}
 		// Only type 0 passes here, while isAllowUseOfProduct requires type 1.
-		if(cooperatorPrice.getType() != 0){
+		if(cooperatorPrice.getType() != ThirdCooperatorPrice.TYPE_SERVICES){
 			return false;
 		}
 		if (StringUtils.isNotBlank(cooperatorPrice.getLimitModels())) {
@@ -121,7 +121,7 @@ public class ThirdCooperatorPriceService {
 	 * are not checked.
 	 */
 	public boolean isAllowUseOfProduct(ThirdCooperatorPrice cooperatorPrice,Long productModeId, String cityCode,Long skuId){
-		if(cooperatorPrice.getType() != 1){
+		if(cooperatorPrice.getType() != ThirdCooperatorPrice.TYPE_PRODUCT){
 			return false;
 		}
 		if (StringUtils.isNotBlank(cooperatorPrice.getLimitModels())) {

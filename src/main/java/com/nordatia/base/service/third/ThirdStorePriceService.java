@@ -61,10 +61,10 @@ public class ThirdStorePriceService {
 	 * or totalNum comparison happens here.
 	 */
 	public boolean isAllowUseOfServices(ThirdStorePrice storePrice, Long servicesModelId, String cityCode, Long skuId, Date servicesTime){
-		if(storePrice.getStatus() != 0){
+		if(storePrice.getStatus() != ThirdStorePrice.STATUS_USABLE){
 			return false;
 		}
-		if(storePrice.getType() != 0){
+		if(storePrice.getType() != ThirdStorePrice.TYPE_SERVICES){
 			return false;
 		}
 		if (StringUtils.isNotBlank(storePrice.getLimitModels())) {
@@ -104,7 +104,7 @@ public class ThirdStorePriceService {
 	
 	public boolean isAllowUseOfProduct(ThirdStorePrice storePrice, Long productModelId, String cityCode, Long skuId){
 		// Only type 1 passes. Status is not checked for products.
-		if(storePrice.getType() != 1){
+		if(storePrice.getType() != ThirdStorePrice.TYPE_PRODUCT){
 			return false;
 		}
 		if (StringUtils.isNotBlank(storePrice.getLimitModels())) {
