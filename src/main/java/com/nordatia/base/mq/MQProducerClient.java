@@ -89,7 +89,6 @@ public class MQProducerClient {
 		if (delaySeconds != null) {
 			message.setStartDeliverTime(System.currentTimeMillis() + delaySeconds * 1000);
 		}
-		SendResult sendResult = producer.send(message);
-		return sendResult;
+		return producer.send(message);
 	}
 }

@@ -61,7 +61,6 @@ public class CityUtils {
 	 * @return
 	 */
 	public static String getCityCodeOfCookie(HttpServletRequest request){
-		String cityCode = CookieUtils.getValue(request, "city");
-		return cityCode;
+		return CookieUtils.getValue(request, "city");
 	}
 }

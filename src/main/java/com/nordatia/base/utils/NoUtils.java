@@ -30,7 +30,7 @@ public class NoUtils {
 		UUID uuid = UUID.randomUUID();
 		String uuidString = uuid.toString();
 		// The UUID string is 36 characters, so this takes indexes 25 to 34, inside its last group.
-		return format.format(orderTime).toString() + uuidString.substring(uuidString.length() - 11, uuidString.length() - 1).toUpperCase();
+		return format.format(orderTime) + uuidString.substring(uuidString.length() - 11, uuidString.length() - 1).toUpperCase();
 	}
 
 	/**
@@ -249,8 +249,7 @@ public class NoUtils {
 		String timeStr = orderDate.getTime() - flagDate.getTime() + "";
 		// 用于格式化数据格式，保证输出位数相同
 		DecimalFormat df = new DecimalFormat("0000");
-		String no = orderType + timeStr + df.format(randomNum);
-		return no;
+		return orderType + timeStr + df.format(randomNum);
 	}
 
 	/**
@@ -347,9 +346,7 @@ public class NoUtils {
 		Random random = new Random();
 		String randomVal = String.format("%09d", random.nextInt(999999999));
 		String temp = randomVal.substring(0, (length - tradeRecordId.length()));
-		String outTradeNo = temp + tradeRecordId;
-
-		return outTradeNo;
+		return temp + tradeRecordId;
 	}
 
 }

@@ -39,8 +39,7 @@ public class InformSMSService {
 	
 	public boolean sendFinishedOrderSMS(String tel, String serviceName) {
 		if(StringUtils.isNotBlank(serviceName)) {
-			String content = serviceName;
-			return SMSSenderUtils.sendFinishedOrderSMS(tel, content);
+			return SMSSenderUtils.sendFinishedOrderSMS(tel, serviceName);
 		} else {
 			logger.error("服务名称或服务时间为空,服务完成评价短信发送失败,参数为{}",
 					serviceName);
@@ -53,8 +52,7 @@ public class InformSMSService {
 	 */
 	public boolean sendSignOrderSuccessSMS(String tel, String serviceName) {
 		if(StringUtils.isNotBlank(serviceName)) {
-			String content = serviceName;
-			return SMSSenderUtils.sendSignOrderSuccessSMS(tel, content);
+			return SMSSenderUtils.sendSignOrderSuccessSMS(tel, serviceName);
 		} else {
 			logger.error("服务名称为空,签约类下单成功短信发送失败,参数为{}",
 					serviceName);
@@ -64,8 +62,7 @@ public class InformSMSService {
 
 	public boolean sendCombobCTYSuccessSMS(String tel, String serviceName) {
 		if(StringUtils.isNotBlank(serviceName)) {
-			String content = serviceName;
-			return SMSSenderUtils.sendCombobCTYSuccessSMS(tel, content);
+			return SMSSenderUtils.sendCombobCTYSuccessSMS(tel, serviceName);
 		} else {
 			logger.error("服务名称为空,签约类下单成功短信发送失败,参数为{}",
 					serviceName);

@@ -60,8 +60,7 @@ public class DepartmentPriceService {
 	}
 	
 	public List<DepartmentPrice> findList(Long departmentId) {
-		List<DepartmentPrice> list=departmentPriceDao.findByDepartmentId(departmentId);
-		return list;
+		return departmentPriceDao.findByDepartmentId(departmentId);
 	}
 
 	/**
