@@ -9,7 +9,7 @@ import org.springframework.data.repository.PagingAndSortingRepository;
 import org.springframework.stereotype.Repository;
 
 /**
- * Queries filter on the property named in the method, ValetStatus; the parameter name is ignored.
+ * 部门（渠道） Dao
  */
 @Repository
 public interface DepartmentDao extends PagingAndSortingRepository<Department,Long>,JpaSpecificationExecutor<Department> {
@@ -17,8 +17,8 @@ public interface DepartmentDao extends PagingAndSortingRepository<Department,Lon
     /**
      * 根据状态查询接口
      *
-     * @param vaildStatus
+     * @param valetStatus
      */
-    List<Department> findByValetStatus(int vaildStatus);
+    List<Department> findByValetStatus(int valetStatus);
 
 }

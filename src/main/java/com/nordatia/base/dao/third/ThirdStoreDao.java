@@ -14,10 +14,7 @@ import org.springframework.stereotype.Repository;
  */
 @Repository
 public interface ThirdStoreDao extends PagingAndSortingRepository<ThirdStore, Long>, JpaSpecificationExecutor<ThirdStore> {
-    /**
-     * The query filters on cityCode as named in the method; the parameter name city is ignored.
-     */
-    List<ThirdStore> findByCityCode(String city);
+    List<ThirdStore> findByCityCode(String cityCode);
 
     List<ThirdStore> findByStatus(Integer status);
 }
